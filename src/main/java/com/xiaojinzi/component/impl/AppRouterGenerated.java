@@ -87,7 +87,7 @@ public final class AppRouterGenerated extends ModuleRouterImpl {
         routerBean6.setDesc("");
         routerBean6.setTargetClass(LocalPDFPreviewActivity.class);
         routerBean6.setPageInterceptors(new ArrayList(0));
-        this.routerBeanMap.put(scheme + "://app/local_pdf_preview ", routerBean6);
+        this.routerBeanMap.put(scheme + "://app/local_pdf_preview", routerBean6);
         RouterBean routerBean7 = new RouterBean();
         routerBean7.setDesc("");
         routerBean7.setTargetClass(NewUserIntroActivity.class);

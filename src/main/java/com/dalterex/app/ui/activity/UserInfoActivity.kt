@@ -1,0 +1,8 @@
+package com.dalterex.app.ui.activity
+
+import androidx.activity.ComponentActivity
+
+/**
+ * The page of route app/user_info. Its screen's content is not part of this project.
+ */
+class UserInfoActivity : ComponentActivity()
