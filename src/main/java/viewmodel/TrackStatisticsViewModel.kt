@@ -94,21 +94,24 @@ class TrackStatisticsViewModel(application: Application) : AndroidViewModel(appl
     }
 
     /**
-     * One split for each whole kilometre, then one for the rest of the way.
+     * One split for each whole kilometre, closed at the first fix at or past it, then one for the
+     * rest of the way.
      */
     private fun splitsOf(fixes: List<GnrmcCache>): List<TrackSplitItem> {
         val items = ArrayList<TrackSplitItem>()
         val first = fixes.firstOrNull() ?: return items
         var splitStart = first
-        var splitDistance = 0f
+        var splitStartDistance = 0f
+        var distance = 0f
         val result = FloatArray(1)
         for (i in 1 until fixes.size) {
             val from = fixes[i - 1].latLng
             val to = fixes[i].latLng
             Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
-            splitDistance += result[0]
-            if (splitDistance >= METRES_PER_SPLIT || (i == fixes.lastIndex && splitDistance > 0)) {
+            distance += result[0]
+            if (distance >= (items.size + 1) * METRES_PER_SPLIT || (i == fixes.lastIndex && distance > splitStartDistance)) {
                 val end = fixes[i]
+                val splitDistance = distance - splitStartDistance
                 val seconds = (end.time - splitStart.time) / 1000f
                 val speed = if (seconds > 0) splitDistance / seconds * 3600 / 1000 else 0f
                 items.add(
@@ -121,7 +124,7 @@ class TrackStatisticsViewModel(application: Application) : AndroidViewModel(appl
                     )
                 )
                 splitStart = end
-                splitDistance = 0f
+                splitStartDistance = distance
             }
         }
         return items
