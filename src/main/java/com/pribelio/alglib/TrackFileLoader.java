@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -17,8 +18,8 @@ import track.TrackPoint;
 
 /**
  * Reads track groups on a background thread from a file path or an http URL. It reports status 0
- * with every group parsed, or status 2 when the file is missing, the response is not 206, or
- * parsing throws.
+ * with every group parsed, or status 2 when the file is missing, the response is neither 200 nor
+ * 206, or parsing throws.
  */
 public class TrackFileLoader {
     public LoadListener listener;
@@ -39,10 +40,11 @@ public class TrackFileLoader {
     public void loadLocal() {
         int biggestSN;
         List<TrackGroup> list = new ArrayList<>();
+        FileInputStream in = null;
         try {
             File file = new File(this.source);
             if (file.exists()) {
-                FileInputStream in = new FileInputStream(file);
+                in = new FileInputStream(file);
                 String line;
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
                 while (true) {
@@ -88,6 +90,13 @@ public class TrackFileLoader {
             if (this.listener != null) {
                 this.listener.onLoaded(2, list);
             }
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -96,17 +105,19 @@ public class TrackFileLoader {
      */
     public void loadRemote() {
         List<TrackGroup> list = new ArrayList<>();
+        HttpURLConnection con = null;
         try {
             URL url = new URL(this.source);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             // This limits only the time to connect, to 6 seconds. Reading the body is not bounded
             // by this value.
             con.setConnectTimeout(6000);
             con.connect();
-            // Only an HTTP 206 Partial Content response is parsed. A 200 or any other code reports
-            // status 2 with an empty list.
-            if (con.getResponseCode() == 206) {
+            // A 200 OK or 206 Partial Content response is parsed. Any other code reports status 2
+            // with an empty list.
+            int code = con.getResponseCode();
+            if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL) {
                 InputStream in = con.getInputStream();
                 String line;
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
@@ -141,6 +152,11 @@ public class TrackFileLoader {
             LoadListener loadListener = this.listener;
             if (loadListener != null) {
                 loadListener.onLoaded(2, list);
+            }
+        } finally {
+            // Also closes the response stream when a read or parse error left it open.
+            if (con != null) {
+                con.disconnect();
             }
         }
     }

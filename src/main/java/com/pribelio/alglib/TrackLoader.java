@@ -36,14 +36,15 @@ public class TrackLoader {
                 // With no listener the result is dropped: TrackManager is not updated, and items
                 // and count keep their old values.
                 if (TrackLoader.this.listener != null) {
-                    TrackManager.getInstance().updateGroups(list);
-                    TrackManager.getInstance().loadGroups(list);
-                    // The status is not checked. After a failed load, items is replaced by
-                    // whatever groups were parsed before the error, often none, and count becomes
-                    // 0.
-                    TrackLoader.this.items.clear();
-                    TrackLoader.this.items.addAll(list);
-                    TrackLoader.this.count = list.size();
+                    // A failed load (status 2) keeps the groups, items and count of the last
+                    // good load; the listener still hears the count.
+                    if (status == 0) {
+                        TrackManager.getInstance().updateGroups(list);
+                        TrackManager.getInstance().loadGroups(list);
+                        TrackLoader.this.items.clear();
+                        TrackLoader.this.items.addAll(list);
+                        TrackLoader.this.count = list.size();
+                    }
                     if (TrackLoader.this.listener != null) {
                         TrackLoader.this.listener.onCount(TrackLoader.this.count);
                     }

@@ -11,6 +11,7 @@ import track.TrackManager
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,10 +69,24 @@ class TrackLoaderTest {
     }
 
     @Test
-    fun loadsGroupsFromHttp206() {
-        val (count, loader) = serving(206, lines) { count(it) }
-        assertEquals(3, count)
+    fun loadsGroupsFromHttp200And206() {
+        for (code in listOf(200, 206)) {
+            val (count, loader) = serving(code, lines) { count(it) }
+            assertEquals(3, count)
+            assertParsed(loader.items)
+        }
+    }
+
+    @Test
+    fun failedReloadKeepsTheLoadedGroups() {
+        val counts = LinkedBlockingQueue<Int>()
+        val loader = TrackLoader(file(lines)) { counts.put(it) }
+        assertEquals(3, counts.poll(10, TimeUnit.SECONDS))
+        loader.source = file("0\n4 1 120000 1 2\n")
+        loader.fetch()
+        assertEquals(3, counts.poll(10, TimeUnit.SECONDS))
         assertParsed(loader.items)
+        assertParsed(TrackManager.getInstance().groups)
     }
 
     @Test
@@ -83,10 +98,9 @@ class TrackLoaderTest {
             val (status, groups) = load(source)
             assertEquals(2, status)
             assertEquals(listOf(0, 4), groups.map { it.id })
-            assertEquals(2, count(source).first)
+            assertEquals(0, count(source).first)
         }
-        val (status, groups) = serving(200, lines) { load(it) }
+        val (status, groups) = serving(404, lines) { load(it) }
         assertEquals(2 to 0, status to groups.size)
-        assertEquals(0, serving(200, lines) { count(it) }.first)
     }
 }
