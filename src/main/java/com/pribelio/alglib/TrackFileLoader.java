@@ -38,7 +38,7 @@ public class TrackFileLoader {
      * groups parsed before that line.
      */
     public void loadLocal() {
-        int biggestSN;
+        int pointCount;
         List<TrackGroup> list = new ArrayList<>();
         FileInputStream in = null;
         try {
@@ -48,9 +48,8 @@ public class TrackFileLoader {
                 String line;
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
                 while (true) {
-                    String str = br.readLine();
-                    line = str;
-                    if (str == null) {
+                    line = br.readLine();
+                    if (line == null) {
                         break;
                     }
                     // Line format: id, point count, then five fields per point
@@ -61,17 +60,17 @@ public class TrackFileLoader {
                     // An id of 0 means no points and the count field is not read, so a line
                     // holding only "0" is valid.
                     if (id != 0) {
-                        biggestSN = Integer.parseInt(ss[1]);
+                        pointCount = Integer.parseInt(ss[1]);
                     } else {
-                        biggestSN = 0;
+                        pointCount = 0;
                     }
-                    TrackGroup group = new TrackGroup(id, biggestSN);
-                    for (int i = 0; i < biggestSN; i++) {
+                    TrackGroup group = new TrackGroup(id, pointCount);
+                    for (int i = 0; i < pointCount; i++) {
                         // Point i starts at field 2 + 5i: i = 0 uses fields 2..6, and i = 1 uses
                         // fields 7..11. A line claiming n points needs 2 + 5n fields; fewer
                         // throws, and the load reports status 2.
-                        int sm = (i * 5) + 2;
-                        TrackPoint trackPoint = new TrackPoint(ss[sm], Integer.parseInt(ss[sm + 1]), Integer.parseInt(ss[sm + 2]), Integer.parseInt(ss[sm + 3]), Integer.parseInt(ss[sm + 4]));
+                        int first = (i * 5) + 2;
+                        TrackPoint trackPoint = new TrackPoint(ss[first], Integer.parseInt(ss[first + 1]), Integer.parseInt(ss[first + 2]), Integer.parseInt(ss[first + 3]), Integer.parseInt(ss[first + 4]));
                         group.points.add(trackPoint);
                     }
                     list.add(group);
@@ -79,7 +78,7 @@ public class TrackFileLoader {
                 in.close();
                 if (this.listener != null) {
                     // The listener is called on the worker thread, not the thread that called
-                    // start2.
+                    // start.
                     this.listener.onLoaded(0, list);
                 }
             } else if (this.listener != null) {
@@ -122,20 +121,19 @@ public class TrackFileLoader {
                 String line;
                 BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
                 while (true) {
-                    String readLine = br.readLine();
-                    line = readLine;
-                    if (readLine == null) {
+                    line = br.readLine();
+                    if (line == null) {
                         break;
                     }
                     Log.i("alglib", "line: " + line);
                     // Line format: id, point count, then five fields per point
                     String[] ss = line.split(" ");
                     int id = Integer.parseInt(ss[0]);
-                    int biggestSN = id != 0 ? Integer.parseInt(ss[1]) : 0;
-                    TrackGroup group = new TrackGroup(id, biggestSN);
-                    for (int i = 0; i < biggestSN; i++) {
-                        int sm = (i * 5) + 2;
-                        TrackPoint trackPoint = new TrackPoint(ss[sm], Integer.parseInt(ss[sm + 1]), Integer.parseInt(ss[sm + 2]), Integer.parseInt(ss[sm + 3]), Integer.parseInt(ss[sm + 4]));
+                    int pointCount = id != 0 ? Integer.parseInt(ss[1]) : 0;
+                    TrackGroup group = new TrackGroup(id, pointCount);
+                    for (int i = 0; i < pointCount; i++) {
+                        int first = (i * 5) + 2;
+                        TrackPoint trackPoint = new TrackPoint(ss[first], Integer.parseInt(ss[first + 1]), Integer.parseInt(ss[first + 2]), Integer.parseInt(ss[first + 3]), Integer.parseInt(ss[first + 4]));
                         group.points.add(trackPoint);
                     }
                     list.add(group);
@@ -149,9 +147,8 @@ public class TrackFileLoader {
                 this.listener.onLoaded(2, list);
             }
         } catch (Exception e) {
-            LoadListener loadListener = this.listener;
-            if (loadListener != null) {
-                loadListener.onLoaded(2, list);
+            if (this.listener != null) {
+                this.listener.onLoaded(2, list);
             }
         } finally {
             // Also closes the response stream when a read or parse error left it open.
@@ -166,11 +163,11 @@ public class TrackFileLoader {
      * new thread starts, and that load reads listener when it finishes, so its result goes to the
      * listener passed last.
      */
-    public void start2(final String path, LoadListener listener) {
+    public void start(final String path, LoadListener listener) {
         this.source = path;
         this.listener = listener;
         if (this.thread == null || !this.thread.isAlive()) {
-            Thread thread = new Thread(new Runnable() {
+            this.thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     Log.i("alglib", "getRawdataDev: " + path);
@@ -183,8 +180,7 @@ public class TrackFileLoader {
                     }
                 }
             });
-            this.thread = thread;
-            thread.start();
+            this.thread.start();
         }
     }
 }

@@ -12,7 +12,7 @@ public class TrackLoader {
     public int count;
     public CountListener listener;
     public String source;
-    public List<TrackGroup> items = new ArrayList();
+    public List<TrackGroup> items = new ArrayList<>();
 
     public interface CountListener {
         void onCount(int count);
@@ -29,7 +29,7 @@ public class TrackLoader {
 
     public void fetch() {
         TrackFileLoader loader = new TrackFileLoader();
-        loader.start2(this.source, new TrackFileLoader.LoadListener() {
+        loader.start(this.source, new TrackFileLoader.LoadListener() {
             @Override
             public void onLoaded(int status, List<TrackGroup> list) {
                 Log.i("alglib", "message: " + status);

@@ -33,7 +33,7 @@ class TrackLoaderTest {
     private fun load(source: String): Pair<Int, List<TrackGroup>> {
         val latch = CountDownLatch(1)
         var result: Pair<Int, List<TrackGroup>>? = null
-        TrackFileLoader().start2(source) { status, list -> result = status to list; latch.countDown() }
+        TrackFileLoader().start(source) { status, list -> result = status to list; latch.countDown() }
         assertTrue(latch.await(10, TimeUnit.SECONDS))
         return result!!
     }
