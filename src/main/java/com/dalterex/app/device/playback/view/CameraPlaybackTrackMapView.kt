@@ -11,6 +11,7 @@ import com.dalterex.app.R
 import com.dalterex.app.databinding.LayoutPlaybackTrackBinding
 import settings.PlaybackSettings
 import datasource.PlaybackDataSource
+import datasource.PlaybackTrack
 import environment.PlaybackEnvironment
 import trackmap.TrackMapView
 import trackmap.TrackMapViewHelper
@@ -91,8 +92,8 @@ internal class CameraPlaybackTrackMapView(context: Context, private val controll
         if(showTrack){
             val track = dataSource.track
             binding.sportMap.setTrack(track, player)
-            // The tip text is set only when gpsSource is 2; any other value clears it.
-            binding.tvGpsSourceFromPhone.text = if(track.gpsSource == 2) context.getString(R.string.tips_gps_data_source_from_phone) else ""
+            // The tip text is set only when the phone recorded the track; any other source clears it.
+            binding.tvGpsSourceFromPhone.text = if(track.gpsSource == PlaybackTrack.GPS_SOURCE_PHONE) context.getString(R.string.tips_gps_data_source_from_phone) else ""
         }
         // Both flags are always passed, so a source without data hides whatever an earlier source
         // had shown.
