@@ -45,14 +45,14 @@ class TrackStatisticsDataActivity : AbsViewBindingActivity<ActivityTrackStatisti
     private val snapshotView: TrackDetailSnapshotView by lazy { TrackDetailSnapshotView(context) }
 
     private fun showExportPopup() {
-        val morePopup = BubblePopup.Builder(context)
+        val exportPopup = BubblePopup.Builder(context)
             .anchor(binding.ivMore)
             .layout(R.layout.layout_bubble_export_spedal)
             .offset(10)
             .build()
-        morePopup.contentView.findViewById<View>(R.id.cl_gpx).setOnClickListener { onExportGpxClick(morePopup, it) }
-        morePopup.contentView.findViewById<View>(R.id.cl_kml).setOnClickListener {onExportKmlClick(morePopup, it) }
-        morePopup.show(BubblePopup.Direction.BOTTOM, BubblePopup.Align.END)
+        exportPopup.contentView.findViewById<View>(R.id.cl_gpx).setOnClickListener { onExportGpxClick(exportPopup, it) }
+        exportPopup.contentView.findViewById<View>(R.id.cl_kml).setOnClickListener {onExportKmlClick(exportPopup, it) }
+        exportPopup.show(BubblePopup.Direction.BOTTOM, BubblePopup.Align.END)
     }
 
     private fun showMorePopup() {
@@ -193,7 +193,7 @@ class TrackStatisticsDataActivity : AbsViewBindingActivity<ActivityTrackStatisti
             val duration = devTrack.endTime - devTrack.startTime
             val durationStr = TimeFormatUtils.formatDuration(duration)
             binding.tvDuration.text = durationStr
-            binding.tvAltitude.text = "${String.format(Locale.ENGLISH, "%.1f", (devTrack.altitude))}m"
+            binding.tvAltitude.text = "${String.format(Locale.ENGLISH, "%.1f", devTrack.altitude)}m"
             // Multiplying by 3600 and dividing by 1000 turns per-second metres into km/h, e.g. 10
             // becomes "36.0km/h".
             binding.tvSpeedMax.text = "${String.format(Locale.ENGLISH, "%.1f", (devTrack.speedMax * 3600 / 1000))}km/h"
