@@ -42,7 +42,7 @@ public final class AppRouterGenerated extends ModuleRouterImpl {
      * Builds the route table for host "app". Each key is the default scheme + "://app/" + a path,
      * and maps to a RouterBean that names the target activity.
      */
-    @Override // com.xiaojinzi.component.impl.ModuleRouterImpl
+    @Override
     public void initMap() {
         // The base setup runs first, and this module's entries are added after it.
         super.initMap();
@@ -157,7 +157,7 @@ public final class AppRouterGenerated extends ModuleRouterImpl {
     /**
      * The host must stay equal to the "app" segment written into every key in initMap.
      */
-    @Override // com.xiaojinzi.component.impl.ModuleRouterImpl
+    @Override
     public String getHost() {
         return "app";
     }

@@ -25,7 +25,7 @@ public final class ModwebRouterGenerated extends ModuleRouterImpl {
      * Registers three web activities under host "modweb". The keys have the same shape as in the
      * app module, and none of these routes has page interceptors.
      */
-    @Override // com.xiaojinzi.component.impl.ModuleRouterImpl
+    @Override
     public void initMap() {
         super.initMap();
         // The scheme is read once here, so the keys use whatever default scheme is set when the
@@ -51,7 +51,7 @@ public final class ModwebRouterGenerated extends ModuleRouterImpl {
     /**
      * This host must stay equal to the "modweb" segment in the keys above.
      */
-    @Override // com.xiaojinzi.component.impl.ModuleRouterImpl
+    @Override
     public String getHost() {
         return "modweb";
     }
